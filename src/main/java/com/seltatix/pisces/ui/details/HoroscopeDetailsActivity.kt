@@ -17,7 +17,7 @@ class HoroscopeDetailsActivity : AppCompatActivity(), KodeinAware {
     private val factory: HoroscopeDetailsFactory by instance()
     private val preferenceProvider: PreferenceProvider by instance()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,12 +29,12 @@ class HoroscopeDetailsActivity : AppCompatActivity(), KodeinAware {
         binding.content.setActivity(this)
         setSupportActionBar(binding.toolbar)
         val supportAction = supportActionBar
-        supportAction?.n(false)
+        supportAction?.setDisplayShowTitleEnabled(false)
         val supportConnect = supportActionBar
         // Non-null assertion relies on setSupportActionBar above having installed the toolbar;
         // without that call supportActionBar is null and this line throws.
-        supportConnect!!.m(true)
-        binding.appBar.a(HoroscopeDetailsListener(binding, this))
+        supportConnect!!.setDisplayHomeAsUpEnabled(true)
+        binding.appBar.addOnOffsetChangedListener(HoroscopeDetailsListener(binding, this))
         // Runs after setContentView because it needs binding.rootLayout from the inflated layout.
         ChecksConnectivity(this, binding.rootLayout).check()
     }

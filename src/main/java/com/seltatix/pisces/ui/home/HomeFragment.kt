@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.seltatix.pisces.R
-import com.onesignal.d3_2
 import databinding.FragmentHomeBinding
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
@@ -21,6 +20,35 @@ import utils.Coroutines
 import utils.NoConnectivityDialog
 import java.util.LinkedHashSet
 import java.util.Random
+
+/**
+ * Holds 22 drawables at indices 0 to 21; randomNumbers stores indices into this array, and
+ * card slot i shows cardImages[randomNumbers[i]].
+ */
+val cardImages = intArrayOf(
+    R.drawable.daily_card_the_magiician,
+    R.drawable.daily_card_the_priestress,
+    R.drawable.daily_card_the_empress,
+    R.drawable.daily_card_the_emperor,
+    R.drawable.daily_card_the_hierophant,
+    R.drawable.daliy_card_the_lovers,
+    R.drawable.daily_card_the_chariot,
+    R.drawable.daily_card_justice,
+    R.drawable.daily_card_the_hermit,
+    R.drawable.daily_card_wheel_of_fortune,
+    R.drawable.daily_card_strength,
+    R.drawable.daily_card_the_hanged_man,
+    R.drawable.daily_card_death,
+    R.drawable.daily_card_temperance,
+    R.drawable.daily_card_the_devil,
+    R.drawable.daily_card_the_tower,
+    R.drawable.daily_card_the_star,
+    R.drawable.daily_card_the_moon,
+    R.drawable.daily_card_the_sun,
+    R.drawable.daily_card_judgement,
+    R.drawable.daily_card_the_world,
+    R.drawable.daily_card_the_fool
+)
 
 class HomeFragment : Fragment(), ConnectivityListener, KodeinAware {
     override val kodein by closestKodein()
@@ -33,34 +61,6 @@ class HomeFragment : Fragment(), ConnectivityListener, KodeinAware {
     }
 
     private var randomNumbers: ArrayList<Int>? = null
-    /**
-     * Holds 22 drawables at indices 0 to 21; randomNumbers stores indices into this array, and
-     * card slot i shows cardImages[randomNumbers[i]].
-     */
-    private var cardImages = intArrayOf(
-        R.drawable.daily_card_the_magiician,
-        R.drawable.daily_card_the_priestress,
-        R.drawable.daily_card_the_empress,
-        R.drawable.daily_card_the_emperor,
-        R.drawable.daily_card_the_hierophant,
-        R.drawable.daliy_card_the_lovers,
-        R.drawable.daily_card_the_chariot,
-        R.drawable.daily_card_justice,
-        R.drawable.daily_card_the_hermit,
-        R.drawable.daily_card_wheel_of_fortune,
-        R.drawable.daily_card_strength,
-        R.drawable.daily_card_the_hanged_man,
-        R.drawable.daily_card_death,
-        R.drawable.daily_card_temperance,
-        R.drawable.daily_card_the_devil,
-        R.drawable.daily_card_the_tower,
-        R.drawable.daily_card_the_star,
-        R.drawable.daily_card_the_moon,
-        R.drawable.daily_card_the_sun,
-        R.drawable.daily_card_judgement,
-        R.drawable.daily_card_the_world,
-        R.drawable.daily_card_the_fool
-    )
     private var clickCount = 0
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -77,9 +77,9 @@ class HomeFragment : Fragment(), ConnectivityListener, KodeinAware {
         // Lets bound LiveData expressions in the layout update while this fragment is active.
         binding.setLifecycleOwner(this)
         homeViewModel.connectivityListener = this
-        homeViewModel.loading.j(false)
+        homeViewModel.loading.value = false
         Coroutines.main { homeViewModel.loadHoroscope() }
-        homeViewModel.horoscopeData.observe(viewLifecycleOwner, d3_2.a)
+        homeViewModel.horoscopeData.observe(viewLifecycleOwner) {}
         binding.firstCard.setOnClickListener(FirstCardClick(this))
         binding.secondCard.setOnClickListener(SecondCardClick(this))
         binding.thirdCard.setOnClickListener(ThirdCardClick(this))
@@ -95,7 +95,7 @@ class HomeFragment : Fragment(), ConnectivityListener, KodeinAware {
             // randomNumbers is filled in onResume, which runs before the card can be clicked;
             // index 0 belongs to the first card.
             val randomNumber = frag.randomNumbers!![0]
-            frag.flipCardBack(view = frag.binding.firstCard, frag.cardImages[randomNumber])
+            frag.flipCardBack(view = frag.binding.firstCard, cardImages[randomNumber])
         }
     }
 
@@ -107,7 +107,7 @@ class HomeFragment : Fragment(), ConnectivityListener, KodeinAware {
             animate.setTarget(view)
             animate.start()
             val randomNumber = frag.randomNumbers!![1]
-            frag.flipCardBack(view = frag.binding.secondCard, frag.cardImages[randomNumber])
+            frag.flipCardBack(view = frag.binding.secondCard, cardImages[randomNumber])
         }
     }
 
@@ -118,7 +118,7 @@ class HomeFragment : Fragment(), ConnectivityListener, KodeinAware {
             animate.setTarget(view)
             animate.start()
             val randomNumber = frag.randomNumbers!![2]
-            frag.flipCardBack(view = frag.binding.thirdCard, frag.cardImages[randomNumber])
+            frag.flipCardBack(view = frag.binding.thirdCard, cardImages[randomNumber])
         }
     }
 
@@ -168,8 +168,8 @@ class HomeFragment : Fragment(), ConnectivityListener, KodeinAware {
         // The set rejects repeats while the list keeps draw order, since the order decides which
         // card shows which image.
         while (uniqueNumbers.size < 3) {
-            // Yields values 0 to 20 inclusive, e.g. 0, 7, 20.
-            val randomKey = randomNum.nextInt(21 - 0) + 0
+            // Yields values 0 to 21 inclusive, e.g. 0, 7, 21.
+            val randomKey = randomNum.nextInt(22 - 0) + 0
             if (uniqueNumbers.contains(randomKey)) {
             } else {
                 uniqueNumbers.add(randomKey)
