@@ -17,8 +17,6 @@ class HoroscopeDetailsActivity : AppCompatActivity(), KodeinAware {
     private val factory: HoroscopeDetailsFactory by instance()
     private val preferenceProvider: PreferenceProvider by instance()
 
-    companion object {}
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<HoroscopeDetailsBinding>(this, R.layout.activity_horoscope_details)
@@ -28,12 +26,10 @@ class HoroscopeDetailsActivity : AppCompatActivity(), KodeinAware {
         binding.setViewModel(viewModel)
         binding.content.setActivity(this)
         setSupportActionBar(binding.toolbar)
-        val supportAction = supportActionBar
-        supportAction?.setDisplayShowTitleEnabled(false)
-        val supportConnect = supportActionBar
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // Non-null assertion relies on setSupportActionBar above having installed the toolbar;
         // without that call supportActionBar is null and this line throws.
-        supportConnect!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.appBar.addOnOffsetChangedListener(HoroscopeDetailsListener(binding, this))
         // Runs after setContentView because it needs binding.rootLayout from the inflated layout.
         ChecksConnectivity(this, binding.rootLayout).check()
