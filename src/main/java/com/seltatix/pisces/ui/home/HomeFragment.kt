@@ -169,9 +169,8 @@ class HomeFragment : Fragment(), ConnectivityListener, KodeinAware {
         // card shows which image.
         while (uniqueNumbers.size < 3) {
             // Yields values 0 to 21 inclusive, e.g. 0, 7, 21.
-            val randomKey = randomNum.nextInt(22 - 0) + 0
-            if (uniqueNumbers.contains(randomKey)) {
-            } else {
+            val randomKey = randomNum.nextInt(cardImages.size)
+            if (!uniqueNumbers.contains(randomKey)) {
                 uniqueNumbers.add(randomKey)
                 randomNumbers!!.add(randomKey)
             }
